@@ -35,12 +35,12 @@ public class PrivacyActivity extends Activity {
         activity = this;
 
         // Only the key's presence is tested, not its stored value. When it is present,
-        // MainActivity starts at once, but this method still goes on to bind the views and
-        // listeners, and this activity is not finished here. It therefore stays in the back stack
-        // beneath MainActivity.
+        // MainActivity starts at once and this activity is finished, so Back from MainActivity
+        // does not return to the policy. This method still goes on to bind the views and listeners.
         if(SPUtils.contains(this,"agree")){
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
+            finish();
         }
 
         agree = (Button) findViewById(R.id.agree);

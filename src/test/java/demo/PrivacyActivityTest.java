@@ -71,7 +71,8 @@ public class PrivacyActivityTest {
     public void launchAfterConsentStartsMainActivityAtOnce() throws Exception {
         Start.launch().findViewById(R.id.agree).performClick();
         nextStarted(); // the start that the click made
-        Start.launch();
+        Activity again = Start.launch();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 }
