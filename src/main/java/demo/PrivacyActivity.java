@@ -43,10 +43,10 @@ public class PrivacyActivity extends Activity {
             finish();
         }
 
-        agree = (Button) findViewById(R.id.agree);
-        refuse = (Button) findViewById(R.id.refuse);
+        agree = findViewById(R.id.agree);
+        refuse = findViewById(R.id.refuse);
 
-        privacy = (TextView) findViewById(R.id.privacy);
+        privacy = findViewById(R.id.privacy);
         privacy.setText("隐私协议\n" +
                 "\u00a0\n" +
                 "\n" +
